@@ -1,0 +1,12 @@
+import com.personal.dietinator.BuildConfig;
+import com.personal.dietinator.R;
+
+public final class Example {
+  public static void main(String[] args) {
+    System.out.println(BuildConfig.APPLICATION_ID + " " + BuildConfig.VERSION_NAME + " (" + BuildConfig.VERSION_CODE
+        + ") " + BuildConfig.BUILD_TYPE + " debug=" + BuildConfig.DEBUG);
+    System.out.printf("R.string.app_name 0x%x%n", R.string.app_name);
+    System.out.printf("R.mipmap.ic_launcher 0x%x%n", R.mipmap.ic_launcher);
+    System.out.printf("R.style.AppTheme 0x%x%n", R.style.AppTheme);
+  }
+}
